@@ -133,14 +133,14 @@ public class DefaultDirectiveFetcher {
         };
     }
 
-    public static Object geDataFetcherWithNewEnvironment(ApplicationContext applicationContext, DataFetcher<?> defaultDataFetcher, DataFetchingEnvironment newEnvironment, FetchDirectiveArgument directiveArgument) {
+    public static Object geDataFetcherWithNewEnvironment(ApplicationContext applicationContext, DataFetcher<?> defaultDataFetcher, DataFetchingEnvironment newEnvironment, FetchDirectiveArgument directiveArgument) throws Exception {
         DgsDataFetchingEnvironment dgsDataFetchingEnvironment = new DgsDataFetchingEnvironment(newEnvironment);
         if (FetchTypeEnum.JAVA_EXECUTOR_BEAN.getValue() == directiveArgument.getType()) {
             return GraphqlInvoker.invokeWithSpringContext(applicationContext, directiveArgument.getService(), dgsDataFetchingEnvironment);
         } else if (FetchTypeEnum.JAVA_STANDARD_CLASS.getValue() == directiveArgument.getType()) {
             return GraphqlInvoker.invokeWithClassName(directiveArgument.getService(), dgsDataFetchingEnvironment);
         } else {
-            return defaultDataFetcher;
+            return defaultDataFetcher.get(newEnvironment);
         }
     }
 
