@@ -26,8 +26,9 @@ import org.springframework.context.annotation.AnnotationConfigApplicationContext
  */
 public class DollarExample {
 
-    static final String SDL = "type Query { user(id: Int): User luckyId: Int greeting(name: String, lang: String): String shout(text: String, times: Int): String }\n"
-            + "type User { id: Int name: String gender: Int title: String friend(id: Int): User }";
+    static final String SDL = "directive @aviator(supply: String!) on FIELD_DEFINITION\n"
+            + "type Query { user(id: Int): User luckyId: Int greeting(name: String, lang: String): String shout(text: String, times: Int): String }\n"
+            + "type User { id: Int name: String gender: Int title: String friend(id: Int): User nick: String @aviator(supply: \"string.substring(name, 0, 1) + id\") }";
 
     static final String QUERY = """
             {
@@ -36,7 +37,7 @@ public class DollarExample {
                 name title
                 friend @aviFetch(type: 1, service: "userService#user", supply: \"""{"id": "id + 1"}\""") { name }
               }
-              user(id: 1) { name @stream(supply: "name + '(' + id + ')'") title }
+              user(id: 1) { name @stream(supply: "name + '(' + id + ')'") title nick }
               greeting(name: "Ann") @fetch(type: 1, service: "userService#greet", supply: \"""{"lang": "zh", "name": "nobody"}\""")
               shout(text: "hi") @fetch(type: 2, service: "com.spring.boxes.dollar.example.DollarExample#shout", supply: \"""{"times": 3}\""")
             }""";

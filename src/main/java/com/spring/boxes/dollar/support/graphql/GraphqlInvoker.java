@@ -2,6 +2,8 @@ package com.spring.boxes.dollar.support.graphql;
 
 import com.netflix.graphql.dgs.DgsDataFetchingEnvironment;
 
+import graphql.schema.DataFetchingEnvironment;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -13,7 +15,7 @@ import org.springframework.beans.BeansException;
 import org.springframework.context.ApplicationContext;
 
 /**
- * @fetch 服务调用: bean名#方法名 或 包名.类名#方法名
+ * @fetch 服务调用: bean名#方法名 或 包名.类名#方法名, 只调用唯一参数为取值环境(DataFetchingEnvironment)的公有方法
  */
 @Slf4j
 public class GraphqlInvoker {
@@ -46,7 +48,7 @@ public class GraphqlInvoker {
         String[] parts = split(service);
         Class<?> clazz;
         try {
-            clazz = Class.forName(parts[0]);
+            clazz = Class.forName(parts[0], false, GraphqlInvoker.class.getClassLoader());
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException("@fetch service class not found: " + service, e);
         }
@@ -64,7 +66,8 @@ public class GraphqlInvoker {
     private static Object invoke(Class<?> clazz, Object target, String methodName, String service, DgsDataFetchingEnvironment environment) {
         Method method = Arrays.stream(clazz.getMethods())
                 .filter(m -> m.getName().equals(methodName) && m.getParameterCount() == 1
-                        && m.getParameterTypes()[0].isAssignableFrom(DgsDataFetchingEnvironment.class))
+                        && m.getParameterTypes()[0].isAssignableFrom(DgsDataFetchingEnvironment.class)
+                        && DataFetchingEnvironment.class.isAssignableFrom(m.getParameterTypes()[0]))
                 .findFirst()
                 .orElseThrow(() -> new IllegalArgumentException("@fetch service method not found: " + service));
         try {

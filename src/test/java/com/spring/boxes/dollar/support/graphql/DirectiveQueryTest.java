@@ -38,6 +38,9 @@ class DirectiveQueryTest {
                 + " b: greeting(name: \"Ann\") @fetch(type: 1, service: \"userService#greet\", supply: \"\"\"{\"lang\": \"en\", \"name\": \"Bob\"}\"\"\")"
                 + " c: shout(text: \"go\", times: 2) @fetch(type: 2, service: \"com.spring.boxes.dollar.example.DollarExample#shout\", supply: \"\"\"{\"times\": 5}\"\"\") }";
         assertEquals(Map.of("a", "en:Bob", "b", "en:Ann", "c", "go!go!"), data(query));
+        // 只调用以取值环境为唯一参数的方法
+        ExecutionResult result = GRAPHQL.execute("{ shout(text: \"go\") @fetch(type: 2, service: \"java.lang.String#valueOf\") }");
+        assertTrue(result.getErrors().toString().contains("@fetch service method not found"));
     }
 
     @Test
@@ -48,8 +51,14 @@ class DirectiveQueryTest {
 
     @Test
     void letThenAuto() {
-        String query = "{ luckyId @let(name: \"n\") user(id: 1) @auto(supply: \"\"\"{\"id\": \"n\"}\"\"\") { name } }";
-        assertEquals(Map.of("luckyId", 2, "user", Map.of("name", "李雷")), data(query));
+        String query = "{ luckyId @let(name: \"n\") user(id: 1) @auto(supply: \"\"\"{\"id\": \"n\"}\"\"\") { name }"
+                + " other: user(id: 3) @auto(supply: \"{}\") { name } }";
+        assertEquals(Map.of("luckyId", 2, "user", Map.of("name", "李雷"), "other", Map.of("name", "韩梅梅")), data(query));
+    }
+
+    @Test
+    void aviatorOnSchemaField() {
+        assertEquals(Map.of("user", Map.of("nick", "王1")), data("{ user(id: 1) { nick } }"));
     }
 
     @Test

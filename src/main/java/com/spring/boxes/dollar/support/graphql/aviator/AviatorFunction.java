@@ -233,8 +233,8 @@ public class AviatorFunction {
 
     /**
      * Builds an abbreviation from realname's first character, passed through ValueUtils.val, plus
-     * an honorific. It uses 女士 only when realname is not blank and gender equals
-     * GenderTypeEnum.GIRL's value, and 先生 in every other case.
+     * an honorific; a blank realname gives the honorific alone. It uses 女士 only when realname is
+     * not blank and gender equals GenderTypeEnum.GIRL's value, and 先生 in every other case.
      */
     @Function(rename = "getAbbreviation")
     public static String getAbbreviation(String realname, int gender){
@@ -243,7 +243,7 @@ public class AviatorFunction {
                 return ValueUtils.val(realname.charAt(0)) + "女士";
             }
         }
-        return ValueUtils.val(realname.charAt(0)) + "先生";
+        return ValueUtils.val(StringUtils.isBlank(realname) ? null : realname.charAt(0)) + "先生";
     }
 
 

@@ -19,6 +19,7 @@ import graphql.execution.instrumentation.parameters.InstrumentationFieldFetchPar
 import graphql.language.Argument;
 import graphql.language.Directive;
 import graphql.language.Field;
+import graphql.language.FieldDefinition;
 import graphql.schema.DataFetcher;
 import graphql.schema.DataFetchingEnvironment;
 import graphql.schema.DataFetchingEnvironmentImpl;
@@ -62,7 +63,7 @@ public class DefaultDirectiveFetcher {
         };
     }
 
-    public static String getAviatorDirectiveSupply(Field field) {
+    public static String getAviatorDirectiveSupply(FieldDefinition field) {
         if (Objects.isNull(field)) {
             return "";
         }
@@ -93,14 +94,14 @@ public class DefaultDirectiveFetcher {
         return argument;
     }
 
-    public static DataFetcher<?> aviatorDirectiveDataFetcher(DataFetcher<?> defaultDataFetcher, Field field) {
+    public static DataFetcher<?> aviatorDirectiveDataFetcher(DataFetcher<?> defaultDataFetcher, FieldDefinition field) {
         String expression = getAviatorDirectiveSupply(field);
         if (StringUtils.isBlank(expression)) {
             return defaultDataFetcher;
         }
         return environment -> {
             Object oriVal = defaultDataFetcher.get(environment);
-            Map<String, Object> variable = environment.getSource();
+            Map<String, Object> variable = GraphqlUtils.sourceToMap(environment);
             variable.put(environment.getField().getResultKey(), oriVal);
             return AviatorGraphql.execute(expression, variable);
         };
@@ -192,6 +193,9 @@ public class DefaultDirectiveFetcher {
             List<Argument> arguments = field.getArguments();
             ListUtils.emptyIfNull(arguments).forEach(arg -> {
                 String nodeName = MapUtils.getString(argsMapping, arg.getName());
+                if (Objects.isNull(nodeName)) {
+                    return;
+                }
                 List<String> taskNameForNode = sequenceTaskByNode.get(nodeName);
                 List<NestFutureTask<Object>> taskList = taskNameForNode.stream().map(taskByPath::get).collect(Collectors.toList());
                 NestFutureTask<Object> valueTask = GraphqlFuture.getValueFromTasks(taskList);

@@ -42,6 +42,6 @@ public class FormationInstrumentation extends SimpleInstrumentation implements I
         if (CollectionUtils.isNotEmpty(aviFetchDirectiveList)) {
             return DefaultDirectiveFetcher.aviFetchDataFetcher(applicationContext, dataFetcher, parameters);
         }
-        return dataFetcher;
+        return DefaultDirectiveFetcher.aviatorDirectiveDataFetcher(dataFetcher, environment.getFieldDefinition().getDefinition());
     }
 }

@@ -86,5 +86,8 @@ class AviatorFunctionTest {
     void abbreviation() {
         assertEquals("王女士", run("dgs.getAbbreviation('王芳', 5)"));
         assertEquals("李先生", run("dgs.getAbbreviation('李雷', 3)"));
+        // 姓名为空时只有称谓
+        assertEquals("先生", run("dgs.getAbbreviation(n, 5)", "n", null));
+        assertEquals("先生", run("dgs.getAbbreviation(' ', 5)"));
     }
 }

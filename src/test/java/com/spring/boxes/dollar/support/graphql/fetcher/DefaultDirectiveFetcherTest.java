@@ -4,6 +4,7 @@ import graphql.execution.MergedField;
 import graphql.language.Argument;
 import graphql.language.Directive;
 import graphql.language.Field;
+import graphql.language.FieldDefinition;
 import graphql.language.StringValue;
 import graphql.schema.DataFetcher;
 import graphql.schema.DataFetchingEnvironmentImpl;
@@ -23,13 +24,16 @@ class DefaultDirectiveFetcherTest {
     void aviatorDirectiveRewritesValue() throws Exception {
         Directive aviator = Directive.newDirective().name("aviator")
                 .arguments(List.of(new Argument("supply", new StringValue("score * 10 + bonus")))).build();
-        Field field = Field.newField("score").directives(List.of(aviator)).build();
+        FieldDefinition definition = FieldDefinition.newFieldDefinition().name("score").directives(List.of(aviator)).build();
+        Field field = Field.newField("score").build();
         DataFetcher<?> original = env -> 4;
         Map<String, Object> source = new HashMap<>(Map.of("bonus", 2));
-        Object value = DefaultDirectiveFetcher.aviatorDirectiveDataFetcher(original, field)
+        Object value = DefaultDirectiveFetcher.aviatorDirectiveDataFetcher(original, definition)
                 .get(DataFetchingEnvironmentImpl.newDataFetchingEnvironment()
                         .source(source).mergedField(MergedField.newMergedField(field).build()).build());
         assertEquals(42L, value);
-        assertSame(original, DefaultDirectiveFetcher.aviatorDirectiveDataFetcher(original, Field.newField("score").build()));
+        // 父对象不被改写
+        assertEquals(Map.of("bonus", 2), source);
+        assertSame(original, DefaultDirectiveFetcher.aviatorDirectiveDataFetcher(original, FieldDefinition.newFieldDefinition().name("score").build()));
     }
 }
