@@ -68,7 +68,7 @@ public class ShuntUtils {
         // can turn an id on.
         int mod = StringUtils.isNotBlank(segments[0]) ? Integer.parseInt(segments[0]) : 0;
 
-        TreeRangeSet set = null;
+        TreeRangeSet<Long> set = null;
         if (segments.length >= 2 && StringUtils.isNotBlank(segments[1])) {
             set = TreeRangeSet.create();
             String[] ranges = segments[1].split(",");
@@ -78,7 +78,7 @@ public class ShuntUtils {
                     // Each range is parsed without trimming, so a space around a number makes
                     // parseLong throw NumberFormatException.
                     long num = Long.parseLong(range);
-                    ((RangeSet)set).add(Range.closed(num, num).canonical(DiscreteDomain.longs()));
+                    set.add(Range.closed(num, num).canonical(DiscreteDomain.longs()));
                 } else {
                     String[] nums = range.split("-");
                     long lower = Long.parseLong(nums[0]);
@@ -88,7 +88,7 @@ public class ShuntUtils {
                     if (lower >= upper) {
                         throw new IllegalArgumentException("无效区间: " + range);
                     }
-                    ((RangeSet)set).add(Range.closed(lower, upper).canonical(DiscreteDomain.longs()));
+                    set.add(Range.closed(lower, upper).canonical(DiscreteDomain.longs()));
                 }
             }
         }
@@ -96,7 +96,7 @@ public class ShuntUtils {
         Set<Long> whiteList = parseList(segments, 2);
         Set<Long> blackList = parseList(segments, 3);
 
-        return isOnFor(preHashFunction, mod, (RangeSet)set, whiteList, blackList, id);
+        return isOnFor(preHashFunction, mod, set, whiteList, blackList, id);
     }
 
     /**
@@ -112,10 +112,10 @@ public class ShuntUtils {
     private static boolean isOnFor(LongUnaryOperator hashFunc, long mod, RangeSet<Long> tailNumbers, Set<Long> whiteList, Set<Long> blackList, long id) {
         // Null arguments become the identity hash, an empty range set and empty lists, so the
         // checks below never meet null.
-        hashFunc = (LongUnaryOperator) Optional.ofNullable(hashFunc).orElse(LongUnaryOperator.identity());
+        hashFunc = Optional.ofNullable(hashFunc).orElse(LongUnaryOperator.identity());
         tailNumbers = Optional.ofNullable(tailNumbers).orElse(TreeRangeSet.create());
-        whiteList = (Set)Optional.ofNullable(whiteList).orElse(Collections.emptySet());
-        blackList = (Set)Optional.ofNullable(blackList).orElse(Collections.emptySet());
+        whiteList = Optional.ofNullable(whiteList).orElse(Collections.emptySet());
+        blackList = Optional.ofNullable(blackList).orElse(Collections.emptySet());
         // A rule with no black list and ranges covering every remainder is on for all ids without
         // hashing.
         if (blackList.isEmpty() && isAllTail(mod, tailNumbers)) {
@@ -173,7 +173,7 @@ public class ShuntUtils {
     private static Set<Long> parseList(String[] segments, int index) {
         // Items are trimmed before parsing and collected into a set, so duplicates are merged; a
         // blank or missing segment gives an empty set.
-        return (Set<Long>) (index < segments.length && !StringUtils.isBlank(segments[index]) ? Arrays.stream(segments[index].split(",")).map((x) -> Long.parseLong(StringUtils.trim(x))).collect(Collectors.toSet()) : Collections.emptySet());
+        return index < segments.length && !StringUtils.isBlank(segments[index]) ? Arrays.stream(segments[index].split(",")).map((x) -> Long.parseLong(StringUtils.trim(x))).collect(Collectors.toSet()) : Collections.emptySet();
     }
 
     /**
@@ -186,14 +186,14 @@ public class ShuntUtils {
         // 测试id
         for (int i = 0; i< 10; ++i) {
             // 打印检测
-            System.out.println(isOnFor(config, (long)i));
+            System.out.println(isOnFor(config, i));
         }
 
         // 测试黑白名单
         System.out.println("测试黑白名单");
-        System.out.println(isOnFor(config, (long)123));
-        System.out.println(isOnFor(config, (long)456));
-        System.out.println(isOnFor(config, (long)111));
-        System.out.println(isOnFor(config, (long)222));
+        System.out.println(isOnFor(config, 123));
+        System.out.println(isOnFor(config, 456));
+        System.out.println(isOnFor(config, 111));
+        System.out.println(isOnFor(config, 222));
     }
 }
