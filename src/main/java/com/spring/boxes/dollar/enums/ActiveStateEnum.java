@@ -34,7 +34,7 @@ public enum ActiveStateEnum implements EnumType {
     FINISHED(7, "已结束");
 
     /**
-     * This logger is not used by any of the shown methods.
+     * This logger is not used by any method here.
      */
     private static final Logger log = LoggerFactory.getLogger(ActiveStateEnum.class);
 

@@ -51,7 +51,7 @@ public enum InjectTypeEnum implements EnumType {
     SOCIAL_ELEME(71, "饿了么");
 
     /**
-     * These fields are not final, unlike most sibling enums. Nothing shown here assigns them after
+     * These fields are not final, unlike most sibling enums. Nothing here assigns them after
      * construction.
      */
     private int value;

@@ -49,13 +49,13 @@ public enum OpenTypeEnum implements EnumType {
         /**
          * Lazy singleton. The holder initialises the Opt once.
          */
-        public static OpenTypeEnum.Opt INSTANCE() {
-            return OpenTypeEnum.Opt.SingleHold.opt;
+        public static Opt INSTANCE() {
+            return Opt.SingleHold.opt;
         }
 
         private static class SingleHold {
             // 首次调用INSTANCE方法时虚拟机才加载该静态内部类并创建实例
-            public static OpenTypeEnum.Opt opt = new OpenTypeEnum.Opt();
+            public static Opt opt = new Opt();
         }
 
     }

@@ -52,13 +52,13 @@ public enum PaymentEnum implements EnumType {
         /**
          * Returns the single Opt, which the holder class creates on first access.
          */
-        public static PaymentEnum.Opt INSTANCE() {
-            return PaymentEnum.Opt.SingleHold.opt;
+        public static Opt INSTANCE() {
+            return Opt.SingleHold.opt;
         }
 
         private static class SingleHold {
             // 首次调用INSTANCE方法时虚拟机才加载该静态内部类并创建实例
-            public static PaymentEnum.Opt opt = new PaymentEnum.Opt();
+            public static Opt opt = new Opt();
         }
 
     }

@@ -52,13 +52,13 @@ public enum PlatformEnum implements EnumType {
         /**
          * Lazy singleton from the holder class.
          */
-        public static PlatformEnum.Opt INSTANCE() {
-            return PlatformEnum.Opt.SingleHold.opt;
+        public static Opt INSTANCE() {
+            return Opt.SingleHold.opt;
         }
 
         private static class SingleHold {
             // 首次调用INSTANCE方法时虚拟机才加载该静态内部类并创建实例
-            public static PlatformEnum.Opt opt = new PlatformEnum.Opt();
+            public static Opt opt = new Opt();
         }
 
     }

@@ -49,13 +49,13 @@ public enum PushStateEnum implements EnumType {
         /**
          * Returns the Opt that the holder class creates on first use.
          */
-        public static PushStateEnum.Opt INSTANCE() {
-            return PushStateEnum.Opt.SingleHold.opt;
+        public static Opt INSTANCE() {
+            return Opt.SingleHold.opt;
         }
 
         private static class SingleHold {
             // 首次调用INSTANCE方法时虚拟机才加载该静态内部类并创建实例
-            public static PushStateEnum.Opt opt = new PushStateEnum.Opt();
+            public static Opt opt = new Opt();
         }
 
     }

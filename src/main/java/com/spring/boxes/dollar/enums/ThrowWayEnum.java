@@ -19,7 +19,7 @@ public enum ThrowWayEnum implements EnumType {
     ;
 
     /**
-     * These fields are not final. Only the constructor shown assigns them.
+     * These fields are not final. Only the constructor assigns them.
      */
     private int value;
     private String label;
